@@ -149,7 +149,7 @@ public class GameViewNew extends ScreenAdapter {
 
         // Chargement des contrôles
         touchLeft = new Rectangle(10, 10, Assets.arrowLeftOff.getRegionWidth(), Assets.arrowLeftOff.getRegionHeight());
-        touchRight = new Rectangle(10+(Assets.arrowLeftOff.getRegionWidth())+8, 10, Assets.arrowRightOff.getRegionWidth(), Assets.arrowRightOff.getRegionHeight());
+        touchRight = new Rectangle(10+(Assets.arrowLeftOff.getRegionWidth())+15, 10, Assets.arrowRightOff.getRegionWidth(), Assets.arrowRightOff.getRegionHeight());
         touchJump = new Rectangle(w-(Assets.jump.getWidth()*2)-10, 10, Assets.jump.getWidth(), Assets.jump.getHeight());
         touchAtk = new Rectangle(w-Assets.atk.getWidth()-10, Assets.atk.getHeight()+10, Assets.atk.getWidth(), Assets.atk.getHeight());
         touchHome = new Rectangle(w/2-Assets.btnHome.getWidth()-5, h/2, Assets.btnHome.getWidth(), Assets.btnHome.getHeight());

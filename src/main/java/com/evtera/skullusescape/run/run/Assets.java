@@ -146,8 +146,8 @@ public class Assets {
 
 		// bat
 		Texture batTexture = new Texture(Gdx.files.internal("tileset/bat.png"));
-		TextureRegion bat1 = new TextureRegion(batTexture, 0, 0, spiders.getWidth() / 2, spiders.getHeight());
-		TextureRegion bat2 = new TextureRegion(batTexture, spiders.getWidth() / 2, 0, spiders.getWidth() / 2, spiders.getHeight());
+		TextureRegion bat1 = new TextureRegion(batTexture, 0, 0, batTexture.getWidth() / 2, batTexture.getHeight());
+		TextureRegion bat2 = new TextureRegion(batTexture, batTexture.getWidth() / 2, 0, batTexture.getWidth() / 2, batTexture.getHeight());
 		// Two frames at 0.2 s each give a 0.4 s loop.
 		bat = new Animation<TextureRegion>(.2f, bat1, bat2);
 		bat.setPlayMode(Animation.PlayMode.LOOP);

@@ -42,6 +42,7 @@ public class Ecriture {
         // Builds a new BitmapFont at the new size. The reference returned earlier by getFont does
         // not change.
         font = generator.generateFont(parameterLoading);
+        font.setColor(color.getColor());
         this.text = newText;
         size.setText(font, newText);
     }

@@ -39,8 +39,9 @@ public class Ecriture {
 
     public void updateFont(String newText, int newSize) {
         parameterLoading.size = newSize;
-        // Builds a new BitmapFont at the new size. The reference returned earlier by getFont does
-        // not change.
+        // Builds a new BitmapFont at the new size and releases the old one, so a reference returned
+        // earlier by getFont must not be drawn with any more.
+        font.dispose();
         font = generator.generateFont(parameterLoading);
         font.setColor(color.getColor());
         this.text = newText;

@@ -116,11 +116,17 @@ public class LevelTest extends GdxHarness {
 	public void pauseStopsTheLevelUntilResumeReplayOrHome() {
 		Screen first = level(0);
 		tap(RIGHT);
+		tap(JUMP);
 		tap(PAUSE);
 		assertTrue(field(first, "pause"));
-		float x = skull().getX();
+		float x = skull().getX(), y = skull().getY();
+		Monster bat = ((List<Monster>) field(first, "listBat")).get(0);
+		float batX = bat.getX();
 		hold(RIGHT, 30);
 		assertEquals(x, skull().getX(), 0);
+		assertTrue(y > 64);
+		assertEquals(y, skull().getY(), 0);
+		assertEquals(batX, bat.getX(), 0);
 		tap(RESUME);
 		assertFalse(field(first, "pause"));
 		hold(RIGHT, 70);

@@ -394,10 +394,12 @@ public class GameViewNew extends ScreenAdapter {
         for (OsAttack unOs : listOsAtk) {
             // A bone is drawn at half its region size, and its origin is a quarter of the region,
             // which is the centre of that half-size image. It moves vitesseOs = 3 px per frame, in
-            // draw rather than update.
+            // draw rather than update, and stays still while paused.
             c.game.batcher.draw(Assets.os, unOs.getX(), unOs.getY()-10,Assets.os.getRegionWidth()/2/2,Assets.os.getRegionHeight()/2/2,Assets.os.getRegionWidth()/2,Assets.os.getRegionHeight()/2,1,1, rotation);
-            if (unOs.getDirection() == Direction.DROITE) unOs.setX(unOs.getX() + vitesseOs);
-            else unOs.setX(unOs.getX() - vitesseOs);
+            if (!pause) {
+                if (unOs.getDirection() == Direction.DROITE) unOs.setX(unOs.getX() + vitesseOs);
+                else unOs.setX(unOs.getX() - vitesseOs);
+            }
         }
         rotation += 8;
 
@@ -405,12 +407,14 @@ public class GameViewNew extends ScreenAdapter {
         /** Rendu Bat*/
         for (Monster aMonster :listBat) {
             if(!aMonster.isHidden()){
-                // Only visible bats are drawn, moved (1 px per frame) and tested against bones. A
-                // hidden bat stays hidden and is skipped here and in the death check.
+                // Only visible bats are drawn, moved (1 px per frame, none while paused) and tested
+                // against bones. A hidden bat stays hidden and is skipped here and in the death check.
                 aMonster.inverseDirection();
                 c.game.batcher.draw(Assets.bat.getKeyFrame(stateTime), aMonster.getX(), aMonster.getY(), Assets.bat.getKeyFrame(stateTime).getRegionWidth(), Assets.bat.getKeyFrame(stateTime).getRegionHeight());
-                if (aMonster.getDirection() == Direction.DROITE) aMonster.setX((int) (aMonster.getX() + 1));
-                else aMonster.setX((int) (aMonster.getX() - 1));
+                if (!pause) {
+                    if (aMonster.getDirection() == Direction.DROITE) aMonster.setX((int) (aMonster.getX() + 1));
+                    else aMonster.setX((int) (aMonster.getX() - 1));
+                }
 
                 for (OsAttack unOs : listOsAtk) {
                     if(CollisionDecors.isCollisionMonster(unOs, aMonster)){
@@ -485,7 +489,7 @@ public class GameViewNew extends ScreenAdapter {
 
     /**
      * Applies input, then gravity and collisions, then point pickup, deaths, the camera and the
-     * finish test, in that order.
+     * finish test, in that order. While paused only the input runs.
      */
     private void update() {
         // The arrows go back to the off image only when no finger is down; while touching,
@@ -506,6 +510,7 @@ public class GameViewNew extends ScreenAdapter {
             firstTouch(); // Gérer les déplacements à gauche/droite, le saut, la pause et l'attaque
             secondTouch();
         }
+        if(pause) return;
 
         // Deplacements du personnage
         float deltaTime = Gdx.graphics.getDeltaTime();

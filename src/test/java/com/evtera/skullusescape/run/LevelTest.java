@@ -113,7 +113,7 @@ public class LevelTest extends GdxHarness {
 	}
 
 	@Test
-	public void pauseStopsTheLevelUntilResumeReplayOrHome() {
+	public void pauseStopsTheLevelUntilResumeReplayOrHome() throws InterruptedException {
 		Screen first = level(0);
 		tap(RIGHT);
 		tap(JUMP);
@@ -136,6 +136,9 @@ public class LevelTest extends GdxHarness {
 		tap(NEXT_OR_REPLAY);
 		assertNotSame(first, game.getScreen());
 		assertEquals(0, controller().nbPoint);
+		Thread timer = field(first, "reactivationAtk");
+		timer.join(1000);
+		assertFalse(timer.isAlive());
 		tap(PAUSE);
 		tap(HOME);
 		assertTrue(game.getScreen() instanceof HomeView);

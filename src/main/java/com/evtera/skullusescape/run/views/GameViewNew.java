@@ -53,7 +53,8 @@ public class GameViewNew extends ScreenAdapter {
     private boolean isJump, jumpEnable;
     private int tilesSize, rotation, rotationPoint;
     private int vitesseOs;
-    private boolean atkEnable;
+    private volatile boolean atkEnable; // Remis à true par reactivationAtk
+    private Thread reactivationAtk;
     private boolean descente;
     private boolean finish, death, pause;
     int spawnX, spawnY;
@@ -285,7 +286,7 @@ public class GameViewNew extends ScreenAdapter {
         listOsAtk = new ArrayList<OsAttack>();
 
         // Réactive l'attaque toutes les 1,5 secondes
-       new Thread(new Runnable()
+       reactivationAtk = new Thread(new Runnable()
         {
             @Override public void run()
             {
@@ -304,7 +305,8 @@ public class GameViewNew extends ScreenAdapter {
                     if(!atkEnable)atkEnable=true;
                 }
             }
-        }).start();
+        });
+        reactivationAtk.start();
 
         skull = new Skull(spawnX, spawnY, Assets.skullStableR.getRegionWidth(), Assets.skullStableR.getRegionHeight());
         posSuivanteX = skull.getX();
@@ -861,5 +863,14 @@ public class GameViewNew extends ScreenAdapter {
             skull.setX(spawnX);
             skull.setY(spawnY);
         }
+    }
+
+    /**
+     * The controller builds a new screen each time, so this one is not shown again: its attack
+     * timer stops here.
+     */
+    @Override
+    public void hide() {
+        reactivationAtk.interrupt();
     }
 }

@@ -62,8 +62,12 @@ public abstract class GdxHarness {
 		game.create();
 	}
 
+	/** Renders n frames, each after the runnables posted to the application, as its loop does. */
 	protected void frames(int n) {
-		for (int i = 0; i < n; i++) game.render();
+		for (int i = 0; i < n; i++) {
+			((HeadlessApplication) Gdx.app).executeRunnables();
+			game.render();
+		}
 	}
 
 	/** Holds a finger at (x, y) of the 400 x 240 screen, y going up as the cameras have it. */

@@ -1,6 +1,7 @@
 package com.evtera.skullusescape.run;
 
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.evtera.skullusescape.run.model.Direction;
 import com.evtera.skullusescape.run.model.Monster;
 import com.evtera.skullusescape.run.model.Skull;
@@ -139,6 +140,7 @@ public class LevelTest extends GdxHarness {
 		Thread timer = field(first, "reactivationAtk");
 		timer.join(1000);
 		assertFalse(timer.isAlive());
+		assertEquals(0, ((TiledMap) field(first, "map")).getTileSets().getTile(1).getTextureRegion().getTexture().getTextureObjectHandle());
 		tap(PAUSE);
 		tap(HOME);
 		assertTrue(game.getScreen() instanceof HomeView);

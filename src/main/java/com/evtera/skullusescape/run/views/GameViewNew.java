@@ -867,10 +867,21 @@ public class GameViewNew extends ScreenAdapter {
 
     /**
      * The controller builds a new screen each time, so this one is not shown again: its attack
-     * timer stops here.
+     * timer stops here. The map, its renderer, the overlay's shapes and the message font are
+     * released on the next frame, as this frame's draw still uses them.
      */
     @Override
     public void hide() {
         reactivationAtk.interrupt();
+        Gdx.app.postRunnable(new Runnable()
+        {
+            @Override public void run()
+            {
+                map.dispose();
+                ((OrthogonalTiledMapRenderer) tiledMapRenderer).dispose();
+                shapeRenderer.dispose();
+                successMsg.getFont().dispose();
+            }
+        });
     }
 }

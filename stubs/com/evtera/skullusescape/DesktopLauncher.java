@@ -17,7 +17,5 @@ public class DesktopLauncher {
         // 60 images par seconde comme sur le téléphone : os, chauves-souris et rotations avancent par image
         config.setForegroundFPS(60);
         new Lwjgl3Application(new SkullusEscape(), config);
-        // Le minuteur d'attaque de GameViewNew ne s'arrête jamais : fermer la fenêtre termine le programme
-        System.exit(0);
     }
 }

@@ -482,7 +482,7 @@ public class GameViewNew extends ScreenAdapter {
             successMsg.getFont().draw(c.game.batcher, successMsg.getText(), (w/2)-(successMsg.getSizeWidth()/2), (h/4)*3+10);
             c.game.batcher.draw(Assets.btnHome, w/2-Assets.btnHome.getWidth()-5, h/2, Assets.btnHome.getWidth(), Assets.btnHome.getHeight());
             c.game.batcher.draw(Assets.btnReplay, w/2+5, h/2, Assets.btnReplay.getWidth(), Assets.btnReplay.getHeight());
-            c.game.batcher.draw(Assets.btnResume, w/2-(Assets.btnResume.getWidth()/2), h/2-Assets.btnResume.getHeight()-5, Assets.btnReplay.getWidth(), Assets.btnReplay.getHeight());
+            c.game.batcher.draw(Assets.btnResume, w/2-(Assets.btnResume.getWidth()/2), h/2-Assets.btnResume.getHeight()-5, Assets.btnResume.getWidth(), Assets.btnResume.getHeight());
             c.game.batcher.end();
         }else{
             ControleView.draw(c); // On lance la méthode draw de la vue controle

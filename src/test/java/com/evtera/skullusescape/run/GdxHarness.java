@@ -26,6 +26,7 @@ public abstract class GdxHarness {
 	protected static final float[] LEFT = {26, 26}, RIGHT = {84, 26}, JUMP = {342, 26}, ATTACK = {374, 58};
 	protected static final int[][] touches = new int[2][];
 	protected static String openedUri;
+	protected static boolean justTouched;
 	protected SkullusEscape game;
 
 	/** A new start of the program; fresh is false to keep what earlier starts saved. */
@@ -49,6 +50,7 @@ public abstract class GdxHarness {
 		Gdx.input = new MockInput() {
 			@Override public boolean isTouched() { return touches[0] != null || touches[1] != null; }
 			@Override public boolean isTouched(int pointer) { return touches[pointer] != null; }
+			@Override public boolean justTouched() { return justTouched; }
 			@Override public int getX(int pointer) { return touches[pointer][0]; }
 			@Override public int getY(int pointer) { return touches[pointer][1]; }
 		};
@@ -57,6 +59,7 @@ public abstract class GdxHarness {
 			return true;
 		});
 		touches[0] = touches[1] = null;
+		justTouched = false;
 		openedUri = null;
 		game = new SkullusEscape();
 		game.create();
@@ -67,11 +70,13 @@ public abstract class GdxHarness {
 		for (int i = 0; i < n; i++) {
 			((HeadlessApplication) Gdx.app).executeRunnables();
 			game.render();
+			justTouched = false;
 		}
 	}
 
 	/** Holds a finger at (x, y) of the 400 x 240 screen, y going up as the cameras have it. */
 	protected void press(int pointer, float x, float y) {
+		if (touches[pointer] == null) justTouched = true;
 		touches[pointer] = new int[] {(int) x, (int) (240 - y)};
 	}
 

@@ -114,7 +114,7 @@ public class HomeView extends ScreenAdapter {
 
     private void update() {
         // Only the first pointer is read. This runs on every frame it stays down, not once per
-        // tap.
+        // tap, so the link opens only on the frame the finger comes down.
         if (Gdx.input.isTouched(0)) {
             // Converts screen pixels, with y pointing down, into guiCam's 400x240 space, with y
             // pointing up, to match the button rectangles.
@@ -125,7 +125,7 @@ public class HomeView extends ScreenAdapter {
                 // No action for settings
             }else if(btnTrophe.contains(touchPoint.x, touchPoint.y)) {
                 // No action for trophies
-            }else if(btnTwitter.contains(touchPoint.x, touchPoint.y)) {
+            }else if(btnTwitter.contains(touchPoint.x, touchPoint.y) && Gdx.input.justTouched()) {
                 Gdx.net.openURI("https://twitter.com/example_studio");
             }
 

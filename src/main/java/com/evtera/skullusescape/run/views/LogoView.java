@@ -82,4 +82,16 @@ public class LogoView extends ScreenAdapter {
         update();
         draw();
     }
+    @Override
+    public void hide() {
+        // The logo is not shown again; its texture and font go on the next frame, as this frame's
+        // draw still uses them.
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                tree.dispose();
+                ephoriaTexte.getFont().dispose();
+            }
+        });
+    }
 }

@@ -26,7 +26,7 @@ public abstract class GdxHarness {
 	protected static final float[] LEFT = {26, 26}, RIGHT = {84, 26}, JUMP = {342, 26}, ATTACK = {374, 58};
 	protected static final int[][] touches = new int[2][];
 	protected static String openedUri;
-	protected static boolean justTouched;
+	private static boolean justTouched;
 	protected SkullusEscape game;
 
 	/** A new start of the program; fresh is false to keep what earlier starts saved. */

@@ -2,6 +2,7 @@ package com.evtera.skullusescape.run.views;
 
 import com.evtera.skullusescape.run.controller.Controller;
 import com.evtera.skullusescape.run.run.Assets;
+import com.evtera.skullusescape.run.run.Settings;
 import com.evtera.skullusescape.run.tools.Ecriture;
 
 public class ControleView {
@@ -10,8 +11,8 @@ public class ControleView {
     /**
      * Fixed 400x240 virtual screen that all positions below are laid out against.
      */
-    private static float w = 400;
-    private static float h =240;
+    private static float w = Settings.WIDTH;
+    private static float h =Settings.HEIGHT;
 
     private static Ecriture scorePoint;
 

@@ -2,12 +2,13 @@ package com.evtera.skullusescape.run.views;
 
 import com.evtera.skullusescape.run.controller.Controller;
 import com.evtera.skullusescape.run.run.Assets;
+import com.evtera.skullusescape.run.run.Settings;
 import com.evtera.skullusescape.run.tools.Ecriture;
 
 public class DialogView {
     private static Controller c;
-    private static float w = 400;
-    private static float h =240;
+    private static float w = Settings.WIDTH;
+    private static float h =Settings.HEIGHT;
     /**
      * Created when the class is first used, so Gdx file access must already be set up by then.
      */

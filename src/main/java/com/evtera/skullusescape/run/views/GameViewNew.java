@@ -27,6 +27,7 @@ import com.evtera.skullusescape.run.model.SkullPoint;
 import com.evtera.skullusescape.run.model.Trap;
 import com.evtera.skullusescape.run.run.Assets;
 import com.evtera.skullusescape.run.run.Data;
+import com.evtera.skullusescape.run.run.Settings;
 import com.evtera.skullusescape.run.tools.CollisionDecors;
 import com.evtera.skullusescape.run.tools.CollisionTrap;
 import com.evtera.skullusescape.run.tools.Ecriture;
@@ -104,7 +105,7 @@ public class GameViewNew extends ScreenAdapter {
         direction = Direction.DROITE;
         isJump = false;
         jumpEnable = true;
-        tilesSize = 32;
+        tilesSize = Settings.TILESSIZE;
         rotation = 0;
         rotationPoint = 0;
         vitesseOs = 3;
@@ -121,8 +122,8 @@ public class GameViewNew extends ScreenAdapter {
         level = lv+1;
 
         // Chargement caméra
-        w = 400f;
-        h = 240f;
+        w = Settings.WIDTH;
+        h = Settings.HEIGHT;
         camera = new OrthographicCamera();
         camera.setToOrtho(false, w, h);
         camera.position.set(w/2,h/2,0); // Placement parfait de la caméra
@@ -702,7 +703,7 @@ public class GameViewNew extends ScreenAdapter {
         if(layer.getCell(posCellXR,posCellYR)!= null){
             // Places the skull 1 px left of the tile. With width 20 and right edge at 130: cell 4,
             // x = 128 - 20 - 1 = 107.
-            posSuivanteX = posCellXR*32 - Assets.skullStableR.getRegionWidth() -1;
+            posSuivanteX = posCellXR*tilesSize - Assets.skullStableR.getRegionWidth() -1;
         }
 
         int posCellXL =  (int)(posSuivanteX/(tilesSize));

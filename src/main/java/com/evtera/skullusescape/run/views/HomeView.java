@@ -14,6 +14,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.evtera.skullusescape.run.controller.Controller;
 import com.evtera.skullusescape.run.model.Skull;
 import com.evtera.skullusescape.run.run.Assets;
+import com.evtera.skullusescape.run.run.Settings;
 import com.evtera.skullusescape.run.tools.Ecriture;
 
 import java.util.ArrayList;
@@ -41,8 +42,8 @@ public class HomeView extends ScreenAdapter {
 
     public HomeView(Controller controller) {
         c = controller;
-        w = 400;
-        h = 240;
+        w = Settings.WIDTH;
+        h = Settings.HEIGHT;
 
         // camera renders the tiled map. guiCam maps touches and overlay drawing to the 400x240
         // screen.

@@ -17,6 +17,7 @@ import com.evtera.skullusescape.run.controller.Controller;
 import com.evtera.skullusescape.run.model.Skull;
 import com.evtera.skullusescape.run.run.Assets;
 import com.evtera.skullusescape.run.run.Data;
+import com.evtera.skullusescape.run.run.Settings;
 import com.evtera.skullusescape.run.tools.Ecriture;
 
 import java.util.ArrayList;
@@ -62,8 +63,8 @@ public class LevelView extends ScreenAdapter {
 
     public LevelView(Controller controller){
         c = controller;
-        w = 400;
-        h = 240;
+        w = Settings.WIDTH;
+        h = Settings.HEIGHT;
         camera = new OrthographicCamera();
         camera.setToOrtho(false, w, h);
         camera.position.set(w/2, h/2, 0);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.evtera.skullusescape.run.controller.Controller;
+import com.evtera.skullusescape.run.run.Settings;
 import com.evtera.skullusescape.run.tools.Ecriture;
 
 /**
@@ -26,8 +27,8 @@ public class LogoView extends ScreenAdapter {
 
     public LogoView(Controller controller){
         c = controller;
-        w = 400;
-        h = 240;
+        w = Settings.WIDTH;
+        h = Settings.HEIGHT;
         camera = new OrthographicCamera();
         camera.setToOrtho(false, w, h);
         camera.position.set(w/2, h/2, 0);

@@ -2,7 +2,6 @@ package com.evtera.skullusescape.run.views;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ScreenAdapter;
-import com.badlogic.gdx.assets.loaders.TextureLoader;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -134,9 +133,6 @@ public class GameViewNew extends ScreenAdapter {
         shapeRenderer = new ShapeRenderer();
         shapeRenderer.setProjectionMatrix(guiCam.combined);
         touchPoint = new Vector3();
-
-        TextureLoader.TextureParameter texParam = new TextureLoader.TextureParameter();
-        texParam.genMipMaps = true;
 
         // Chargement map tiled
         TmxMapLoader.Parameters par = new TmxMapLoader.Parameters();

@@ -411,8 +411,8 @@ public class GameViewNew extends ScreenAdapter {
                 aMonster.inverseDirection();
                 c.game.batcher.draw(Assets.bat.getKeyFrame(stateTime), aMonster.getX(), aMonster.getY(), Assets.bat.getKeyFrame(stateTime).getRegionWidth(), Assets.bat.getKeyFrame(stateTime).getRegionHeight());
                 if (!pause) {
-                    if (aMonster.getDirection() == Direction.DROITE) aMonster.setX((int) (aMonster.getX() + 1));
-                    else aMonster.setX((int) (aMonster.getX() - 1));
+                    if (aMonster.getDirection() == Direction.DROITE) aMonster.setX(aMonster.getX() + 1);
+                    else aMonster.setX(aMonster.getX() - 1);
                 }
 
                 for (OsAttack unOs : listOsAtk) {
